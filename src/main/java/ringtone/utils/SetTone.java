@@ -125,7 +125,7 @@ public class SetTone extends AsyncTask<String, String, String> {
             }
 
             values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, true);
-            values.put(MediaStore.Audio.AudioColumns.ARTIST, R.string.app_name);
+            values.put(MediaStore.Audio.AudioColumns.ARTIST, _context.getString(R.string.app_name));
             values.put(MediaStore.MediaColumns.DATA, savedFile.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, displayName);
             values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
