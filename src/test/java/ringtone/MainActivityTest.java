@@ -89,9 +89,9 @@ public class MainActivityTest {
     @Test
     public void tabsListTheirCategoryAndRowsExpand() {
         assertEquals(5, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
-        RecyclerView tone5 = list(4);
-        assertEquals(18, tone5.getAdapter().getItemCount());
-        assertEquals("Apex", text(tone5, 0, R.id.displayName));
+        RecyclerView tab5 = list(4);
+        assertEquals(18, tab5.getAdapter().getItemCount());
+        assertEquals("Apex", text(tab5, 0, R.id.displayName));
 
         RecyclerView list = list(0);
         assertEquals(16, list.getAdapter().getItemCount());
