@@ -75,20 +75,23 @@ public class SetTone extends AsyncTask<String, String, String> {
                 } catch (FileNotFoundException e) {
 
                 }
-                FileInputStream fileInputStream = assetFileDescriptor.createInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(savedFile);
-                int bytesRead;
-                byte[] buffer = new byte[1024];
-                // Copies in 1 KB blocks until read returns -1 at end of stream.
-                while ((bytesRead = fileInputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, bytesRead);
+                // Both streams are closed on success and on failure; closing the input stream
+                // also closes assetFileDescriptor.
+                try (FileInputStream fileInputStream = assetFileDescriptor.createInputStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(savedFile)) {
+                    int bytesRead;
+                    byte[] buffer = new byte[1024];
+                    // Copies in 1 KB blocks until read returns -1 at end of stream.
+                    while ((bytesRead = fileInputStream.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bytesRead);
+                    }
                 }
-                fileInputStream.close();
-                fileOutputStream.close();
             }
             return "Success";
         } catch (IOException e) {
-            // Nothing is registered or applied after "fail".
+            // Nothing is registered or applied after "fail". A partial copy is deleted, so the
+            // next try copies the tone again instead of reusing a truncated file.
+            savedFile.delete();
             return "fail";
         }
     }
@@ -151,6 +154,7 @@ public class SetTone extends AsyncTask<String, String, String> {
             } else {
                 // insert may return null, and then nothing further happens.
                 mUri = mContentResolver.insert(newUri, values);
+                if (cursor != null) cursor.close();
             }
 
             if (mUri != null) {
