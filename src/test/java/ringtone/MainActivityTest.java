@@ -126,7 +126,7 @@ public class MainActivityTest {
 
         tap(list, 0, R.id.play);
         tap(list, 1, R.id.play);
-        assertEquals("rehmantune.mp3", ExpandableRecyclerView.ringtone_2);
+        assertEquals("rehmantune.mp3", ExpandableRecyclerView.playingFileName);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertEquals("Play", text(list, 0, R.id.play));
         assertEquals("Pause", text(list, 1, R.id.play));

@@ -27,7 +27,7 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * fileName of the tone that plays, "" for none.
      */
-    public static String ringtone_2 = "";
+    public static String playingFileName = "";
     MainActivity mainActivity;
     List<Item> data;
 
@@ -61,7 +61,7 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
         if (item.type == 0) {
             ((TextView) row.findViewById(R.id.displayName)).setText(item.displayName);
             Button play = (Button) row.findViewById(R.id.play);
-            play.setText(item.fileName.equals(ringtone_2) ? "Pause" : "Play");
+            play.setText(item.fileName.equals(playingFileName) ? "Pause" : "Play");
             play.setOnClickListener(v -> preview(item));
             row.setOnClickListener(v -> toggle(item, holder.getAdapterPosition()));
         } else {
@@ -100,9 +100,9 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
      * Plays the tone's raw file, stopping the one that played; the playing tone pauses instead.
      */
     private void preview(Item item) {
-        if (item.fileName.equals(ringtone_2)) {
+        if (item.fileName.equals(playingFileName)) {
             MainActivity.mediaPlayer.pause();
-            ringtone_2 = "";
+            playingFileName = "";
         } else {
             try {
                 MainActivity.mediaPlayer.reset();
@@ -111,7 +111,7 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
                         + item.fileName.substring(0, item.fileName.lastIndexOf('.'))));
                 MainActivity.mediaPlayer.prepare();
                 MainActivity.mediaPlayer.start();
-                ringtone_2 = item.fileName;
+                playingFileName = item.fileName;
             } catch (IOException ignored) {
             }
         }

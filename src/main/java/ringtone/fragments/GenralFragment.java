@@ -69,7 +69,7 @@ public class GenralFragment extends Fragment {
         super.onResume();
         // Clears the shared static field before the redraw, so rows are rebound from that reset
         // value.
-        ExpandableRecyclerView.ringtone_2="";
+        ExpandableRecyclerView.playingFileName="";
         recycleAdapterRegular.notifyDataSetChanged();
     }
 
