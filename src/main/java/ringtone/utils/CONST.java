@@ -27,7 +27,7 @@ public class CONST {
     public static int AdClickCnt = 5;
 
 
-    public static ArrayList<RingtoneGS> setRingtone() {
+    public static ArrayList<RingtoneGS> getRingtoneList() {
         ArrayList<RingtoneGS> ringtoneList = new ArrayList<>();
 
        /**--------------------------------------------------------------------------------------- 1*/
@@ -184,7 +184,7 @@ public class CONST {
     public static ArrayList<Item> getByCategory(String category)
     {
         ArrayList<Item> items=new ArrayList<>();
-        ArrayList<RingtoneGS> ringtone=setRingtone();
+        ArrayList<RingtoneGS> ringtone=getRingtoneList();
         for (RingtoneGS r:ringtone)
         {
             if(r.CATEGORY.equals(category))
