@@ -97,9 +97,9 @@ public class SetTone extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String args) {
+    protected void onPostExecute(String result) {
         // Runs on the main thread, so it may touch views and start activities.
-        if (args.equals("Success")) {
+        if (result.equals("Success")) {
             Uri mUri;
             ContentResolver mContentResolver = _context.getContentResolver();
 
