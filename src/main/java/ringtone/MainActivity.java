@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         mLayout = findViewById(R.id.mainLayout);
 
         final String[] titles = getResources().getStringArray(R.array.categories);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

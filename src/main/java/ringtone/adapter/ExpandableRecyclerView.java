@@ -60,7 +60,7 @@ public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.Vi
         View row = holder.itemView;
         if (item.type == 0) {
             ((TextView) row.findViewById(R.id.displayName)).setText(item.displayName);
-            Button play = (Button) row.findViewById(R.id.play);
+            Button play = row.findViewById(R.id.play);
             play.setText(item.fileName.equals(playingFileName) ? "Pause" : "Play");
             play.setOnClickListener(v -> preview(item));
             row.setOnClickListener(v -> toggle(item, holder.getAdapterPosition()));

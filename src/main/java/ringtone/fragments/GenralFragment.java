@@ -44,7 +44,7 @@ public class GenralFragment extends Fragment {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.recycler_list_view, container, false);
-        recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerview = rootView.findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(linearLayoutManager);
         // Builds the adapter before it is attached. onResume also relies on it, and it only runs
