@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -17,7 +16,6 @@ import ringtone.MainActivity;
 import ringtone.R;
 import ringtone.adapter.ExpandableRecyclerView;
 import ringtone.utils.CONST;
-import ringtone.utils.Item;
 import ringtone.utils.SeparatorDecoration;
 
 /**
@@ -45,8 +43,7 @@ public class GenralFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.recycler_list_view, container, false);
         recyclerview = rootView.findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerview.setLayoutManager(linearLayoutManager);
+        recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // Builds the adapter before it is attached. onResume also relies on it, and it only runs
         // after onCreateView.
         getListRecycleData();
@@ -74,7 +71,6 @@ public class GenralFragment extends Fragment {
     }
 
     private void getListRecycleData() {
-        ArrayList<Item> items=CONST.getByCategory(Category+"");
-        recycleAdapterRegular = new ExpandableRecyclerView((MainActivity) getActivity(), items);
+        recycleAdapterRegular = new ExpandableRecyclerView((MainActivity) getActivity(), CONST.getByCategory(Category+""));
     }
 }

@@ -184,8 +184,7 @@ public class CONST {
     public static ArrayList<Item> getByCategory(String category)
     {
         ArrayList<Item> items=new ArrayList<>();
-        ArrayList<RingtoneGS> ringtone=getRingtoneList();
-        for (RingtoneGS r:ringtone)
+        for (RingtoneGS r:getRingtoneList())
         {
             if(r.CATEGORY.equals(category))
             {

@@ -185,7 +185,6 @@ public class SetTone extends AsyncTask<String, String, String> {
     }
 
     private void showSnackbar(String msg) {
-        Snackbar snackbar = Snackbar.make(MainActivity.mLayout, msg, Snackbar.LENGTH_SHORT);
-        snackbar.show();
+        Snackbar.make(MainActivity.mLayout, msg, Snackbar.LENGTH_SHORT).show();
     }
 }
